@@ -1,0 +1,95 @@
+package app.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Html;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import com.galnonia.dailyinspiration.R;
+import com.galnonia.dailyinspiration.activities.MainActivity;
+import com.galnonia.dailyinspiration.activities.TextQuotesListActivity;
+
+import java.util.ArrayList;
+
+import models.Article;
+import utils.AdManager;
+import utils.AppUtils;
+
+/**
+ * Share and copy actions for one text quote in the list. Both read MainActivity.textQuotes at the
+ * time of the tap.
+ */
+public class TextQuotesListItemMenuListener implements PopupMenu.OnMenuItemClickListener {
+
+    private final TextQuotesListActivity activity;
+    private final int position;
+
+    /**
+     * The position is fixed when the menu is built. If a callback replaces the list, the same
+     * index picks from the new list.
+     */
+    public TextQuotesListItemMenuListener(TextQuotesListActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        AppUtils.onButtonTap(activity);
+        // Each menu choice counts as user activity for AdManager.
+        AdManager.onUserAction();
+        switch (menuItem.getItemId()) {
+            case R.id.share_as_text:
+                AppUtils.onButtonTap(activity);
+                try {
+                    ArrayList list = MainActivity.textQuotes;
+                    // An index past the end throws here and ends in the error toast below.
+                    if (list != null && list.get(position) != null) {
+                        AppUtils.showToast(activity, activity.getString(R.string.share_waiting_msg), 0);
+                        // Html.fromHtml removes the markup, so plain text is shared.
+                        String text = Html.fromHtml(((Article) MainActivity.textQuotes.get(position)).content).toString();
+                        Intent intent = new Intent(Intent.ACTION_SEND);
+                        intent.setType("text/plain");
+                        intent.putExtra(Intent.EXTRA_TEXT, text);
+                        // The chooser lets the user pick a target app each time.
+                        activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.share_via)));
+                    } else {
+                        AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), 1);
+                    }
+                } catch (Exception e) {
+                    AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), 1);
+                    AppUtils.logException(e);
+                }
+                // Logged whether or not the share succeeded.
+                AppUtils.logEvent(activity.analytics, activity.screenTag, "EVENT", "LIST_TEXT_QUOTES", "SHARE_TEXT");
+                return false;
+            case R.id.copy_as_text:
+                AppUtils.onButtonTap(activity);
+                try {
+                    ArrayList list = MainActivity.textQuotes;
+                    if (list != null && list.get(position) != null) {
+                        // Converted to plain text the same way as for sharing.
+                        String text = Html.fromHtml(((Article) MainActivity.textQuotes.get(position)).content).toString();
+                        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", text));
+                        AppUtils.showToast(activity, activity.getString(R.string.copy_clipbaord_toast), 0);
+                    } else {
+                        AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), 1);
+                    }
+                } catch (Exception e) {
+                    AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), 1);
+                    AppUtils.logException(e);
+                    AppUtils.hideProgress(activity.progressBar);
+                }
+                // Logged whether or not the copy succeeded.
+                AppUtils.logEvent(activity.analytics, activity.screenTag, "EVENT", "LIST_TEXT_QUOTES", "COPY_TEXT");
+                return false;
+            default:
+                // Always returns false, so every branch reports the click as not consumed.
+                return false;
+        }
+    }
+
+}
