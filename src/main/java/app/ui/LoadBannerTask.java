@@ -3,8 +3,8 @@ package app.ui;
 import android.widget.LinearLayout;
 
 import common.AdLoadCallback;
-import common.AdManager;
-import common.AppUtils;
+import util.AdManager;
+import util.AppUtils;
 import com.galnonia.dailyinspiration.activities.TextQuotesListActivity;
 
 /**
@@ -42,7 +42,7 @@ public class LoadBannerTask implements Runnable {
 
                             } catch (Exception e) {
 
-                                AppUtils.logException(e);
+                                AppUtils.logError(e);
                             }
                         }
 

@@ -2,14 +2,16 @@ package app.ui;
 
 import android.view.MenuItem;
 
-import common.AppUtils;
+import androidx.appcompat.widget.PopupMenu;
+
+import util.AppUtils;
 import com.galnonia.dailyinspiration.R;
 import com.galnonia.dailyinspiration.activities.QuotePreviewActivity;
 
 /**
  * Handles the wallpaper download menu. Only the lock-screen and home-screen items do anything.
  */
-public class QuoteMenuListener implements androidx.appcompat.widget.o0_2.a_2 {
+public class QuoteMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final QuotePreviewActivity activity;
 

@@ -13,6 +13,6 @@ public class QuotePreviewClearRunnable implements Runnable {
     @Override
     public void run() {
         // Only the loading dialog is dismissed, through AppUtils rather than a direct dismiss.
-        AppUtils.dismissSafely(activity.loadingDialog);
+        AppUtils.dismissProgress(activity.loadingDialog);
     }
 }

@@ -21,6 +21,6 @@ public class QuotePreviewSaveRunnable implements Runnable {
         // is dismissed.
         activity.headerLayout.setVisibility(View.VISIBLE);
         activity.footerLayout.setVisibility(View.VISIBLE);
-        AppUtils.dismissSafely(activity.loadingDialog);
+        AppUtils.dismissProgress(activity.loadingDialog);
     }
 }

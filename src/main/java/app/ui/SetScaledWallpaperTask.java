@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import common.AppUtils;
+import util.AppUtils;
 import com.galnonia.dailyinspiration.R;
 import com.galnonia.dailyinspiration.activities.MainActivity;
 import com.galnonia.dailyinspiration.activities.QuotePreviewActivity;
@@ -76,7 +76,7 @@ public class SetScaledWallpaperTask implements Runnable {
             // separately.
             AppUtils.dismissProgress(activity.progressDialog);
         } catch (Exception e) {
-            AppUtils.logException(e);
+            AppUtils.logError(e);
             AppUtils.dismissProgress(activity.progressDialog);
             AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), 0);
 

@@ -4,7 +4,7 @@ import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import common.AppUtils;
+import util.AppUtils;
 import com.galnonia.dailyinspiration.R;
 import com.galnonia.dailyinspiration.activities.MainActivity;
 import com.galnonia.dailyinspiration.activities.QuotePreviewActivity;
@@ -67,7 +67,7 @@ public class SetWallpaperTask implements Runnable {
             // exception.
             AppUtils.dismissProgress(activity.progressDialog);
         } catch (Exception e) {
-            AppUtils.logException(e);
+            AppUtils.logError(e);
             AppUtils.dismissProgress(activity.progressDialog);
             AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), 0);
 

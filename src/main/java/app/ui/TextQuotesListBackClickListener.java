@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import utils.AppUtils;
+import util.AppUtils;
 import com.galnonia.dailyinspiration.activities.TextQuotesListActivity;
 
 /**
@@ -18,7 +18,7 @@ public class TextQuotesListBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.onBackTap(activity);
+        AppUtils.playTapFeedback(activity);
         // Uses onBackPressed so any back override in the activity still applies.
         activity.onBackPressed();
     }

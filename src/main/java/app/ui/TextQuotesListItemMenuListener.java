@@ -14,12 +14,12 @@ import com.galnonia.dailyinspiration.activities.TextQuotesListActivity;
 
 import java.util.ArrayList;
 
-import models.Article;
-import utils.AdManager;
-import utils.AppUtils;
+import model.Article;
+import util.AdManager;
+import util.AppUtils;
 
 /**
- * Share and copy actions for one text quote in the list. Both read MainActivity.textQuotes at the
+ * Share and copy actions for one text quote in the list. Both read MainActivity.quotes at the
  * time of the tap.
  */
 public class TextQuotesListItemMenuListener implements PopupMenu.OnMenuItemClickListener {
@@ -38,19 +38,19 @@ public class TextQuotesListItemMenuListener implements PopupMenu.OnMenuItemClick
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        AppUtils.onButtonTap(activity);
+        AppUtils.playTapFeedback(activity);
         // Each menu choice counts as user activity for AdManager.
-        AdManager.onUserAction();
+        AdManager.countAction();
         switch (menuItem.getItemId()) {
             case R.id.share_as_text:
-                AppUtils.onButtonTap(activity);
+                AppUtils.playTapFeedback(activity);
                 try {
-                    ArrayList list = MainActivity.textQuotes;
+                    ArrayList list = MainActivity.quotes;
                     // An index past the end throws here and ends in the error toast below.
                     if (list != null && list.get(position) != null) {
                         AppUtils.showToast(activity, activity.getString(R.string.share_waiting_msg), 0);
                         // Html.fromHtml removes the markup, so plain text is shared.
-                        String text = Html.fromHtml(((Article) MainActivity.textQuotes.get(position)).content).toString();
+                        String text = Html.fromHtml(((Article) MainActivity.quotes.get(position)).description).toString();
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         intent.putExtra(Intent.EXTRA_TEXT, text);
@@ -61,18 +61,18 @@ public class TextQuotesListItemMenuListener implements PopupMenu.OnMenuItemClick
                     }
                 } catch (Exception e) {
                     AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), 1);
-                    AppUtils.logException(e);
+                    AppUtils.logError(e);
                 }
                 // Logged whether or not the share succeeded.
                 AppUtils.logEvent(activity.analytics, activity.screenTag, "EVENT", "LIST_TEXT_QUOTES", "SHARE_TEXT");
                 return false;
             case R.id.copy_as_text:
-                AppUtils.onButtonTap(activity);
+                AppUtils.playTapFeedback(activity);
                 try {
-                    ArrayList list = MainActivity.textQuotes;
+                    ArrayList list = MainActivity.quotes;
                     if (list != null && list.get(position) != null) {
                         // Converted to plain text the same way as for sharing.
-                        String text = Html.fromHtml(((Article) MainActivity.textQuotes.get(position)).content).toString();
+                        String text = Html.fromHtml(((Article) MainActivity.quotes.get(position)).description).toString();
                         ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", text));
                         AppUtils.showToast(activity, activity.getString(R.string.copy_clipbaord_toast), 0);
                     } else {
@@ -80,8 +80,8 @@ public class TextQuotesListItemMenuListener implements PopupMenu.OnMenuItemClick
                     }
                 } catch (Exception e) {
                     AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), 1);
-                    AppUtils.logException(e);
-                    AppUtils.hideProgress(activity.progressBar);
+                    AppUtils.logError(e);
+                    AppUtils.dismissProgress(activity.progressDialog);
                 }
                 // Logged whether or not the copy succeeded.
                 AppUtils.logEvent(activity.analytics, activity.screenTag, "EVENT", "LIST_TEXT_QUOTES", "COPY_TEXT");

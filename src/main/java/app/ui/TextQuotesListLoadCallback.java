@@ -22,7 +22,7 @@ public class TextQuotesListLoadCallback extends AsyncCallback {
     public void onResult(Object data) {
         // Store the list before loadQuotes(), which reads it back from MainActivity. Null data is
         // stored as null.
-        MainActivity.textQuotes = (ArrayList) data;
+        MainActivity.quotes = (ArrayList) data;
         this.activity.loadQuotes();
     }
 

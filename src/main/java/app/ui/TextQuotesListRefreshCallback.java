@@ -22,8 +22,8 @@ public class TextQuotesListRefreshCallback extends AsyncCallback {
 
     @Override
     public void onResult(Object data) {
-        // Assign first, because loadQuotes() reads MainActivity.textQuotes.
-        MainActivity.textQuotes = (ArrayList) data;
+        // Assign first, because loadQuotes() reads MainActivity.quotes.
+        MainActivity.quotes = (ArrayList) data;
         this.activity.loadQuotes();
     }
 

@@ -24,7 +24,7 @@ public class TextQuotesListReloadCallback extends AsyncCallback {
     public void onResult(Object data) {
         // Must be assigned before loadQuotes(), which reads the static list. Non-list data fails
         // this cast.
-        MainActivity.textQuotes = (ArrayList) data;
+        MainActivity.quotes = (ArrayList) data;
         this.activity.loadQuotes();
     }
 

@@ -21,8 +21,8 @@ public class TextQuotesListSyncCallback extends AsyncCallback {
 
     @Override
     public void onResult(Object data) {
-        // Set before loadQuotes(), which reads MainActivity.textQuotes.
-        MainActivity.textQuotes = (ArrayList) data;
+        // Set before loadQuotes(), which reads MainActivity.quotes.
+        MainActivity.quotes = (ArrayList) data;
         this.activity.loadQuotes();
     }
 

@@ -22,7 +22,7 @@ public class TextQuotesListUpdateCallback extends AsyncCallback {
     @Override
     public void onResult(Object data) {
         // Must be stored before loadQuotes(), which reads the static field.
-        MainActivity.textQuotes = (ArrayList) data;
+        MainActivity.quotes = (ArrayList) data;
         this.activity.loadQuotes();
      }
 

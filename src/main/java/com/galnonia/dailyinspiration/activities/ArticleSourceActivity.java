@@ -18,7 +18,7 @@ import com.galnonia.dailyinspiration.R;
 import listeners.SourceLinkClickListener;
 
 import utils.ActivityUtils;
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Shows the page at SOURCE_URL in a WebView, with SOURCE_TITLE as the toolbar title. The
@@ -36,13 +36,13 @@ public class ArticleSourceActivity extends AppCompatActivity {
         setContentView(R.layout.activity_article_source);
         // Created before the try block so the catch can still dismiss it if any later setup step
         // throws.
-        loadingDialog = AppUtils.createLoadingDialog(this);
+        loadingDialog = AppUtils.createProgressDialog(this);
         try {
             self = this;
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            toolbar.setNavigationOnClickListener(new com.google.android.material.datepicker.j_2(7, this));
+            toolbar.setNavigationOnClickListener(v -> finish());
 
             Intent intent = getIntent();
             String url = intent.getStringExtra("SOURCE_URL");
@@ -67,8 +67,8 @@ public class ArticleSourceActivity extends AppCompatActivity {
         }catch (Exception e) {
             // A setup failure is only logged. The activity stays open with whatever parts were set
             // up before the throw.
-            AppUtils.logException(e);
-            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.logError(e);
+            AppUtils.dismissProgress(loadingDialog);
         }
     }
 

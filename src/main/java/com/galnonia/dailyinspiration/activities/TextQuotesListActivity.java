@@ -47,8 +47,8 @@ import app.ui.TextQuotesListUpdateCallback;
 import java.util.ArrayList;
 import java.util.Random;
 
-import l0.o_2;
-import l0.s_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import adapters.ItemClickListener;
 import adapters.QuoteAdapter;
@@ -275,9 +275,9 @@ public class TextQuotesListActivity extends AppCompatActivity {
                         int articlePosition = getArticlePosition(articleId);
                         if (view.getId() == R.id.bookmark_layout) {
                             key = "FAVOURITE";
-                            // recyclerView.G(position).p is used to reach the tapped row's views
+                            // findViewHolderForAdapterPosition(position).itemView reaches the tapped row's views
                             // by adapter position, while the data change uses articlePosition.
-                            ImageView favouriteView = (ImageView) recyclerView.G(position).p.findViewById(R.id.detail_row_favourite);
+                            ImageView favouriteView = (ImageView) recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.detail_row_favourite);
                             favTextQuote(articlePosition, favouriteView);
                             // Favourite, copy, share and download count toward AdManager's action
                             // count; background changes and opening the detail view do not.
@@ -291,18 +291,18 @@ public class TextQuotesListActivity extends AppCompatActivity {
                             AdManager.countAction();
                         } else if (view.getId() == R.id.share_layout) {
                             key = "SHARE";
-                            RelativeLayout container_view = (RelativeLayout) recyclerView.G(position).p.findViewById(R.id.detail_quote_container_id);
+                            RelativeLayout container_view = (RelativeLayout) recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.detail_quote_container_id);
                             captureAndPreview(container_view);
                             AdManager.countAction();
 
                         } else if (view.getId() == R.id.download_layout) {
                             key = "DOWNLOAD";
-                            RelativeLayout container_view = (RelativeLayout) recyclerView.G(position).p.findViewById(R.id.detail_quote_container_id);
+                            RelativeLayout container_view = (RelativeLayout) recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.detail_quote_container_id);
                             captureAndPreview(container_view);
                             AdManager.countAction();
                         } else if (view.getId() == R.id.background_layout) {
                             key = "BACKGROUND";
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) recyclerView.G(position).p.findViewById(R.id.detail_quote_background_id);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.detail_quote_background_id);
                             // The picked id is written back to the list, so a rebound row and the
                             // detail screen show the same background.
                             int newBackgroundId = PermissionHelper.pickBackground(TextQuotesListActivity.this,appCompatImageView,-1,PermissionHelper.sessionFlag);
@@ -355,12 +355,12 @@ public class TextQuotesListActivity extends AppCompatActivity {
                 layoutEmpty_layout.setVisibility(View.VISIBLE);
                 // Moves the empty-state image up by 50 px over 1000 ms after a 750 ms delay,
                 // easing out.
-                s_2 animator = o_2.b(emptyImg);
-                animator.j(-50.0F);
-                animator.g(750L);
-                animator.c(1000L);
-                animator.d(new DecelerateInterpolator(1.2f));
-                animator.i();
+                ViewPropertyAnimatorCompat animator = ViewCompat.animate(emptyImg);
+                animator.translationY(-50.0F);
+                animator.setStartDelay(750L);
+                animator.setDuration(1000L);
+                animator.setInterpolator(new DecelerateInterpolator(1.2f));
+                animator.start();
             }
             // The progress dialog is closed after AppUtils.delayMillis on both the filled and the
             // empty path. The full-screen hint appears only for a non-empty list that has not

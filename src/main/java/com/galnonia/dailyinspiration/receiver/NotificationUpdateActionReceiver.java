@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Handles the update action on a notification: it opens the app's Play Store listing, cancels that
@@ -48,7 +48,7 @@ public class NotificationUpdateActionReceiver extends BroadcastReceiver {
                 AppUtils.logEvent(analytics, context, "APP_UPDATE_LISTENER", params);
 
             } catch (Exception e) {
-                AppUtils.logException(e);
+                AppUtils.logError(e);
             }
         }
     }

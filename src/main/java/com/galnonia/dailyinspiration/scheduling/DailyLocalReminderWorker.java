@@ -22,8 +22,8 @@ import prefs.PreferenceProvider;
 import listeners.ReminderLoadCallback;
 import listeners.ReminderResultListener;
 
-import utils.AppUtils;
-import utils.SettingsManager;
+import util.AppUtils;
+import util.PreferenceStore;
 
 /**
  * Runs when the daily local reminder preference is on, or has never been set. It loads the stored
@@ -33,7 +33,7 @@ public class DailyLocalReminderWorker extends Worker {
 
     public final Context context;
     public ReminderRepository reminderRepository = null;
-    public SettingsManager settings = null;
+    public PreferenceStore settings = null;
 
     public Reminder reminder = null;
     public ArrayList pendingItems;
@@ -47,8 +47,8 @@ public class DailyLocalReminderWorker extends Worker {
     public final ListenableWorker.Result doWork() {
         Context applicationContext = this.context;
         try {
-            this.settings = SettingsManager.getInstance(applicationContext);
-            SettingsManager.initialize();
+            this.settings = PreferenceStore.getInstance(applicationContext);
+            PreferenceStore.initialize();
             SharedPreferences sharedPreferences = PreferenceProvider.getPreferences(applicationContext);
             // The preference key comes from a string resource. A missing value counts as enabled.
             if (sharedPreferences.getBoolean(applicationContext.getResources().getString(R.string.use_daily_local_reminder), true)) {
@@ -64,14 +64,14 @@ public class DailyLocalReminderWorker extends Worker {
                     ((ReminderTask) reminderRepository.executor).execute(new ReminderLoadCallback(reminderRepository, resultListener));
 
                 }catch (Exception ex) {
-                    AppUtils.logException(ex);
+                    AppUtils.logError(ex);
                 }
             }
         } catch (Exception e) {
-            AppUtils.logException(e);
+            AppUtils.logError(e);
         }
         // The same result is returned on every path, including when reminders are off or an
         // exception was logged.
-        return ListenableWorker.Result.a();
+        return ListenableWorker.Result.success();
     }
 }

@@ -15,8 +15,8 @@ import prefs.PreferenceProvider;
 
 import notifications.NotificationHelper;
 
-import utils.SettingsManager;
-import utils.AppUtils;
+import util.PreferenceStore;
+import util.AppUtils;
 
 /**
  * Shows a notification built from the JSON string passed as input data under
@@ -43,18 +43,18 @@ public class TextNotificationWorker extends Worker {
                     // A missing preference value counts as enabled.
                     if (sharedPreferences.getBoolean(context.getResources().getString(R.string.use_daily_notification), true)) {
                         // Settings are prepared before the notification is built.
-                        SettingsManager.getInstance(context);
-                        SettingsManager.initialize();
+                        PreferenceStore.getInstance(context);
+                        PreferenceStore.initialize();
                         NotificationHelper.showNotification(context, quoteJsonStr);
                     }
                 } catch (Exception ex) {
-                    AppUtils.logException(ex);
+                    AppUtils.logError(ex);
                 }
             }
         } catch (Exception e) {
-            AppUtils.logException(e);
+            AppUtils.logError(e);
         }
         // The same result is returned whether a notification was shown, skipped or failed.
-        return ListenableWorker.Result.a();
+        return ListenableWorker.Result.success();
     }
 }
