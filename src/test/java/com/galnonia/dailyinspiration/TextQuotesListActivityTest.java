@@ -86,6 +86,7 @@ public class TextQuotesListActivityTest {
         assertEquals(0, shownIds().size());
         TextQuotesListActivity activity = open("Success", "2");
         assertEquals(Arrays.asList(4, 5, 6), shownIds());
+        assertEquals("Success", ((Toolbar) activity.findViewById(R.id.show_detail_toolbar)).getTitle().toString());
 
         View row = row(activity, 0);
         Article first = MainActivity.quotes.get(0);

@@ -49,7 +49,7 @@ public class ArticleSourceActivity extends AppCompatActivity {
             String title = intent.getStringExtra("SOURCE_TITLE");
             boolean showSource = intent.getBooleanExtra("SHOW_SOURCE", false);
 
-            toolbar.setTitle(title);
+            setTitle(title);
             //Load url
             WebView articleWebView = findViewById(R.id.article_web_view);
             WebSettings webSettings = articleWebView.getSettings();

@@ -439,7 +439,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
             /** toolbar custom **/
 
             toolbar.setNavigationOnClickListener(new TextQuotesListBackClickListener(this));
-            toolbar.setTitle(categoryName);
+            setTitle(categoryName);
             // An ad may be shown each time this list opens, independent of the action counter.
             AdManager.showAd(TextQuotesListActivity.this, false);
         }catch (Exception e) {
