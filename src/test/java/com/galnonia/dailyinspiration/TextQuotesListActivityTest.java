@@ -95,6 +95,7 @@ public class TextQuotesListActivityTest {
         assertEquals(R.drawable.favorite0, shadowOf(((ImageView) row.findViewById(R.id.detail_row_favourite)).getDrawable()).getCreatedFromResId());
         assertTrue(first.backgroundId >= 2 && first.backgroundId <= 33);
         assertEquals(backgroundColor(activity, first.backgroundId), color((ImageView) row.findViewById(R.id.detail_quote_background_id)));
+        assertEquals(row.findViewById(R.id.detail_quote_container_id).getHeight(), row.findViewById(R.id.detail_quote_background_id).getHeight());
     }
 
     /** Taps the toolbar's back arrow. */
