@@ -39,23 +39,25 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteHolder>
     @NonNull
     @Override
     public QuoteHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new QuoteHolder(LayoutInflater.from(context).inflate(R.layout.item_text_quote, parent, false));
+        final QuoteHolder holder = new QuoteHolder(LayoutInflater.from(context).inflate(R.layout.item_text_quote, parent, false));
+        for (int id : CLICKABLE) {
+            holder.itemView.findViewById(id).setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    int position = holder.getAdapterPosition();
+                    clickListener.onItemClick(view, position, quotes.get(position));
+                }
+            });
+        }
+        return holder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final QuoteHolder holder, int position) {
-        final Article article = quotes.get(position);
+    public void onBindViewHolder(@NonNull QuoteHolder holder, int position) {
+        Article article = quotes.get(position);
         holder.text.setText(Html.fromHtml(article.description));
         holder.author.setText(article.author);
         holder.favourite.setImageResource(article.favourite.equals("1") ? R.drawable.favorite1 : R.drawable.favorite0);
         PermissionHelper.showBackground(holder.background, article.backgroundId);
-        for (int id : CLICKABLE) {
-            holder.itemView.findViewById(id).setOnClickListener(new View.OnClickListener() {
-                public void onClick(View view) {
-                    clickListener.onItemClick(view, holder.getAdapterPosition(), article);
-                }
-            });
-        }
     }
 
     @Override
