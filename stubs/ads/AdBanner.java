@@ -12,7 +12,6 @@ import common.AdLoadCallback;
 public class AdBanner {
 
     public final Activity activity;
-    public boolean destroyed;
 
     public AdBanner(Activity activity) {
         this.activity = activity;
@@ -28,6 +27,5 @@ public class AdBanner {
 
     /** Destroys the banner. */
     public void a() {
-        destroyed = true;
     }
 }
