@@ -97,9 +97,7 @@ public class SchedulingTest {
         long delay = request.getWorkSpec().initialDelay;
         assertTrue(delay > 60_000 && delay <= 120_000);
         JSONObject quote = new JSONObject(request.getWorkSpec().input.getString("KEY_WORK_REQUEST_NOTIFICATION_DATA"));
-        QuoteDatabase database = new QuoteDatabase(context);
-        Article stored = database.queryQuotes("id = ?", new String[]{String.valueOf(quote.getInt("id"))}, null, null).get(0);
-        database.close();
+        Article stored = TextQuotesListActivityTest.stored(quote.getInt("id"));
         assertEquals(stored.description, quote.getString("description"));
         assertEquals(stored.author, quote.getString("author"));
     }

@@ -67,11 +67,12 @@ public class TextQuotesListActivityTest {
         return ids;
     }
 
-    private static String storedFavourite(int id) {
+    /** The quote with the id as the database holds it now. */
+    public static Article stored(int id) {
         QuoteDatabase database = new QuoteDatabase(RuntimeEnvironment.getApplication());
-        String favourite = database.queryQuotes("id = ?", new String[]{String.valueOf(id)}, null, null).get(0).favourite;
+        Article quote = database.queryQuotes("id = ?", new String[]{String.valueOf(id)}, null, null).get(0);
         database.close();
-        return favourite;
+        return quote;
     }
 
     @Test
@@ -131,7 +132,7 @@ public class TextQuotesListActivityTest {
     public void bookmarkTogglesTheStoredFavouriteAndFavouritesShowIt() throws Exception {
         TextQuotesListActivity activity = open("Life", "1");
         row(activity, 1).findViewById(R.id.bookmark_layout).performClick();
-        assertEquals("1", storedFavourite(2));
+        assertEquals("1", stored(2).favourite);
         assertEquals("1", MainActivity.quotes.get(1).favourite);
         ImageView icon = row(activity, 1).findViewById(R.id.detail_row_favourite);
         assertEquals(R.drawable.favorite1, shadowOf(icon.getDrawable()).getCreatedFromResId());
@@ -141,7 +142,7 @@ public class TextQuotesListActivityTest {
 
         activity = open("Life", "1");
         row(activity, 1).findViewById(R.id.bookmark_layout).performClick();
-        assertEquals("0", storedFavourite(2));
+        assertEquals("0", stored(2).favourite);
         icon = row(activity, 1).findViewById(R.id.detail_row_favourite);
         assertEquals(R.drawable.favorite0, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
