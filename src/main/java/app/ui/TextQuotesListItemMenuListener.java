@@ -43,7 +43,6 @@ public class TextQuotesListItemMenuListener implements PopupMenu.OnMenuItemClick
         AdManager.countAction();
         switch (menuItem.getItemId()) {
             case R.id.share_as_text:
-                AppUtils.playTapFeedback(activity);
                 try {
                     ArrayList list = MainActivity.quotes;
                     // An index past the end throws here and ends in the error toast below.
@@ -67,7 +66,6 @@ public class TextQuotesListItemMenuListener implements PopupMenu.OnMenuItemClick
                 AppUtils.logEvent(activity.analytics, activity.screenTag, "EVENT", "LIST_TEXT_QUOTES", "SHARE_TEXT");
                 return false;
             case R.id.copy_as_text:
-                AppUtils.playTapFeedback(activity);
                 try {
                     ArrayList list = MainActivity.quotes;
                     if (list != null && list.get(position) != null) {

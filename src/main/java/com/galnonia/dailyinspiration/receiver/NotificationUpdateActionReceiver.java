@@ -23,7 +23,7 @@ public class NotificationUpdateActionReceiver extends BroadcastReceiver {
             try {
                 analytics = FirebaseAnalytics.getInstance(context);
                 Intent playstoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.galnonia.dailyinspiration"));
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                playstoreIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Needed because the activity is started from a receiver context, not from an
                 // activity.
                 playstoreIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
