@@ -21,11 +21,9 @@ public class AdBanner {
         callback.onAdResult(false);
     }
 
-    /** Resumes the banner. */
-    public void d() {
+    public void resume() {
     }
 
-    /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
     }
 }

@@ -453,7 +453,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (adHelper != null) {
-            adHelper.a();
+            adHelper.destroy();
         }
         if(quoteLoader!=null) {
             quoteLoader.release();
@@ -513,7 +513,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (adHelper != null) {adHelper.d();}
+        if (adHelper != null) {adHelper.resume();}
         // Reloaded on every resume so values written by other screens, such as the full-screen
         // toast flag, are picked up.
         preferences.reload();
