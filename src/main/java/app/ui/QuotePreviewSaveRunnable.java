@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.galnonia.dailyinspiration.R;
 import com.galnonia.dailyinspiration.activities.QuotePreviewActivity;
@@ -16,7 +17,7 @@ public class QuotePreviewSaveRunnable implements Runnable {
     @Override
     public void run() {
         AppUtils.showToast(activity.getApplicationContext(), activity.getResources().getString(R.string.saved_in_gallery_toast),
-                1);
+                Toast.LENGTH_LONG);
         // After the saved toast, the header and footer become visible again and the loading dialog
         // is dismissed.
         activity.headerLayout.setVisibility(View.VISIBLE);

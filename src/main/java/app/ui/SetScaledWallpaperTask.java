@@ -4,6 +4,7 @@ import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.widget.Toast;
 
 import util.AppUtils;
 import com.galnonia.dailyinspiration.R;
@@ -41,7 +42,7 @@ public class SetScaledWallpaperTask implements Runnable {
                 Bitmap bitmapToSet = Bitmap.createScaledBitmap(MainActivity.previewBitmap, screenWidth, screenHeight, true);
 
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if (wallpaperType.equals("lock")) {
                         myWallpaperManager.setBitmap(bitmapToSet, null, true, WallpaperManager.FLAG_LOCK);
                         // Lock and home also suggest the metrics size here; the call after the
@@ -66,9 +67,9 @@ public class SetScaledWallpaperTask implements Runnable {
                 // getScreenSize decides the final suggested dimensions, whichever branch ran.
                 myWallpaperManager.suggestDesiredDimensions(screenSize[0], screenSize[1]);
 
-                AppUtils.showToast(activity, activity.getString(R.string.wallpaper_toast), 1);
+                AppUtils.showToast(activity, activity.getString(R.string.wallpaper_toast), Toast.LENGTH_LONG);
             } else {
-                AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), 0);
+                AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT);
 
             }
 
@@ -78,7 +79,7 @@ public class SetScaledWallpaperTask implements Runnable {
         } catch (Exception e) {
             AppUtils.logError(e);
             AppUtils.dismissProgress(activity.progressDialog);
-            AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), 0);
+            AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT);
 
         }
 

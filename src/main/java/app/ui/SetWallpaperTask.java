@@ -3,6 +3,7 @@ package app.ui;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.widget.Toast;
 
 import util.AppUtils;
 import com.galnonia.dailyinspiration.R;
@@ -37,7 +38,7 @@ public class SetWallpaperTask implements Runnable {
                 }
                 // The overload that takes a target flag exists only from API 24. Older devices get
                 // the single-argument call, which sets the plain preview bitmap.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if (wallpaperType.equals("lock")) {
                         myWallpaperManager.setBitmap(bitmapToSet, null, true, WallpaperManager.FLAG_LOCK);
 
@@ -58,10 +59,10 @@ public class SetWallpaperTask implements Runnable {
 
                 int[] screenSize = QuotePreviewActivity.getScreenSize(activity);
                 myWallpaperManager.suggestDesiredDimensions(screenSize[0], screenSize[1]);
-                AppUtils.showToast(activity, activity.getString(R.string.wallpaper_toast), 1);
+                AppUtils.showToast(activity, activity.getString(R.string.wallpaper_toast), Toast.LENGTH_LONG);
 
             } else {
-                AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), 0);
+                AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT);
             }
             // The progress dialog is dismissed on every path: success, missing bitmap or
             // exception.
@@ -69,7 +70,7 @@ public class SetWallpaperTask implements Runnable {
         } catch (Exception e) {
             AppUtils.logError(e);
             AppUtils.dismissProgress(activity.progressDialog);
-            AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), 0);
+            AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT);
 
         }
 

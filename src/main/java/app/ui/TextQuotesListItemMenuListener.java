@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.text.Html;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
+import android.widget.Toast;
 
 import com.galnonia.dailyinspiration.R;
 import com.galnonia.dailyinspiration.activities.MainActivity;
@@ -47,7 +48,7 @@ public class TextQuotesListItemMenuListener implements PopupMenu.OnMenuItemClick
                     ArrayList list = MainActivity.quotes;
                     // An index past the end throws here and ends in the error toast below.
                     if (list != null && list.get(position) != null) {
-                        AppUtils.showToast(activity, activity.getString(R.string.share_waiting_msg), 0);
+                        AppUtils.showToast(activity, activity.getString(R.string.share_waiting_msg), Toast.LENGTH_SHORT);
                         // Html.fromHtml removes the markup, so plain text is shared.
                         String text = Html.fromHtml(((Article) MainActivity.quotes.get(position)).description).toString();
                         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -56,10 +57,10 @@ public class TextQuotesListItemMenuListener implements PopupMenu.OnMenuItemClick
                         // The chooser lets the user pick a target app each time.
                         activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.share_via)));
                     } else {
-                        AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), 1);
+                        AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), Toast.LENGTH_LONG);
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), 1);
+                    AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), Toast.LENGTH_LONG);
                     AppUtils.logError(e);
                 }
                 // Logged whether or not the share succeeded.
@@ -72,12 +73,12 @@ public class TextQuotesListItemMenuListener implements PopupMenu.OnMenuItemClick
                         // Converted to plain text the same way as for sharing.
                         String text = Html.fromHtml(((Article) MainActivity.quotes.get(position)).description).toString();
                         ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", text));
-                        AppUtils.showToast(activity, activity.getString(R.string.copy_clipbaord_toast), 0);
+                        AppUtils.showToast(activity, activity.getString(R.string.copy_clipbaord_toast), Toast.LENGTH_SHORT);
                     } else {
-                        AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), 1);
+                        AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), Toast.LENGTH_LONG);
                     }
                 } catch (Exception e) {
-                    AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), 1);
+                    AppUtils.showToast(activity, activity.getResources().getString(R.string.error_msg), Toast.LENGTH_LONG);
                     AppUtils.logError(e);
                     AppUtils.dismissProgress(activity.progressDialog);
                 }
