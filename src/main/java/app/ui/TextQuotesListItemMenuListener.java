@@ -13,9 +13,6 @@ import com.galnonia.dailyinspiration.R;
 import com.galnonia.dailyinspiration.activities.MainActivity;
 import com.galnonia.dailyinspiration.activities.TextQuotesListActivity;
 
-import java.util.ArrayList;
-
-import model.Article;
 import util.AdManager;
 import util.AppUtils;
 
@@ -45,12 +42,11 @@ public class TextQuotesListItemMenuListener implements PopupMenu.OnMenuItemClick
         switch (menuItem.getItemId()) {
             case R.id.share_as_text:
                 try {
-                    ArrayList list = MainActivity.quotes;
                     // An index past the end throws here and ends in the error toast below.
-                    if (list != null && list.get(position) != null) {
+                    if (MainActivity.quotes != null && MainActivity.quotes.get(position) != null) {
                         AppUtils.showToast(activity, activity.getString(R.string.share_waiting_msg), Toast.LENGTH_SHORT);
                         // Html.fromHtml removes the markup, so plain text is shared.
-                        String text = Html.fromHtml(((Article) MainActivity.quotes.get(position)).description).toString();
+                        String text = Html.fromHtml(MainActivity.quotes.get(position).description).toString();
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         intent.putExtra(Intent.EXTRA_TEXT, text);
@@ -68,10 +64,9 @@ public class TextQuotesListItemMenuListener implements PopupMenu.OnMenuItemClick
                 return false;
             case R.id.copy_as_text:
                 try {
-                    ArrayList list = MainActivity.quotes;
-                    if (list != null && list.get(position) != null) {
+                    if (MainActivity.quotes != null && MainActivity.quotes.get(position) != null) {
                         // Converted to plain text the same way as for sharing.
-                        String text = Html.fromHtml(((Article) MainActivity.quotes.get(position)).description).toString();
+                        String text = Html.fromHtml(MainActivity.quotes.get(position).description).toString();
                         ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", text));
                         AppUtils.showToast(activity, activity.getString(R.string.copy_clipbaord_toast), Toast.LENGTH_SHORT);
                     } else {

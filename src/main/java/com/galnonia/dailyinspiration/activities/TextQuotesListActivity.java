@@ -142,20 +142,18 @@ public class TextQuotesListActivity extends AppCompatActivity {
      */
     public void randomizeBackgrounds() {
         try {
-            int startNum = 0;
             // Runs over the shared MainActivity.quotes list, so every screen holding that list
             // sees the new backgrounds.
             int endNum = MainActivity.quotes.size();
-            for(int i = startNum; i < endNum; i++) {
+            for(int i = 0; i < endNum; i++) {
                 // Null entries keep whatever backgroundId they had.
                 if (MainActivity.quotes.get( i ) == null){continue;}
                 Article article = MainActivity.quotes.get( i );
-                boolean sessionFlagAtStart = PermissionHelper.sessionFlag;
                 int id = 1;
                 try {
                     Random random = new Random();
                     // smaller background range while the session flag is set
-                    if (PermissionHelper.sessionFlag || sessionFlagAtStart) {
+                    if (PermissionHelper.sessionFlag) {
                         id = random.nextInt(16) + 1;
                     }else { id = random.nextInt(32) + 2; }
                 }catch (Exception ex){
@@ -478,7 +476,6 @@ public class TextQuotesListActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode,String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            int grantResultsLength = grantResults.length;
             // Only the first grant result is checked, which covers the first permission in
             // storagePermissions.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -492,7 +489,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
                             // The 202 path saves the pending view instead of opening the preview.
                             if (PermissionHelper.requestIfNeeded(TextQuotesListActivity.this, 202, storagePermissions)) {
                                 PermissionHelper.saveView(TextQuotesListActivity.this, pendingView);
-                            }else {pendingView = pendingView;}
+                            }
                         } catch (Exception ex) {
                             AppUtils.showToast(TextQuotesListActivity.this, getResources().getString(R.string.error_msg), Toast.LENGTH_LONG);
                             AppUtils.logError(ex);

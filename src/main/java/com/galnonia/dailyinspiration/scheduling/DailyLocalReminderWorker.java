@@ -13,8 +13,6 @@ import androidx.work.WorkerParameters;
 import com.galnonia.dailyinspiration.R;
 import com.galnonia.dailyinspiration.models.Reminder;
 
-import tasks.ReminderTask;
-
 import java.util.ArrayList;
 
 import prefs.PreferenceProvider;
@@ -45,23 +43,22 @@ public class DailyLocalReminderWorker extends Worker {
     @NonNull
     @Override
     public final ListenableWorker.Result doWork() {
-        Context applicationContext = this.context;
         try {
-            this.settings = PreferenceStore.getInstance(applicationContext);
+            this.settings = PreferenceStore.getInstance(context);
             PreferenceStore.initialize();
-            SharedPreferences sharedPreferences = PreferenceProvider.getPreferences(applicationContext);
+            SharedPreferences sharedPreferences = PreferenceProvider.getPreferences(context);
             // The preference key comes from a string resource. A missing value counts as enabled.
-            if (sharedPreferences.getBoolean(applicationContext.getResources().getString(R.string.use_daily_local_reminder), true)) {
+            if (sharedPreferences.getBoolean(context.getResources().getString(R.string.use_daily_local_reminder), true)) {
                 try {
                     // The opened flag is cleared on every run before the reminders are loaded.
                     settings.setBoolean("IS_NOTIFICATION_OPENED", false);
                     // pendingItems and reminderRepository are assigned before the listener is
                     // built, so both are already set when it receives this worker.
                     pendingItems = new ArrayList<>();
-                    reminderRepository = new ReminderRepository(applicationContext);
+                    reminderRepository = new ReminderRepository(context);
                     ReminderResultListener resultListener = new ReminderResultListener(1, this);
                     // Load the reminders on the repository's executor and hand them to the listener
-                    ((ReminderTask) reminderRepository.executor).execute(new ReminderLoadCallback(reminderRepository, resultListener));
+                    reminderRepository.executor.execute(new ReminderLoadCallback(reminderRepository, resultListener));
 
                 }catch (Exception ex) {
                     AppUtils.logError(ex);

@@ -37,7 +37,6 @@ public class TextNotificationWorker extends Worker {
             String quoteJsonStr = inputData.getString("KEY_WORK_REQUEST_NOTIFICATION_DATA");
             // Missing or empty input shows nothing and still ends normally.
             if (quoteJsonStr != null && !quoteJsonStr.isEmpty()) {
-                Context context = TextNotificationWorker.this.context;
                 try {
                     SharedPreferences sharedPreferences = PreferenceProvider.getPreferences(context);
                     // A missing preference value counts as enabled.
