@@ -11,12 +11,10 @@ import android.view.View;
 public class SourceLinkClickListener implements View.OnClickListener {
 
     public final Activity activity;
-    public final int mode;
     public final String url;
 
-    public SourceLinkClickListener(Activity activity, int mode, String url) {
+    public SourceLinkClickListener(Activity activity, String url) {
         this.activity = activity;
-        this.mode = mode;
         this.url = url;
     }
 

@@ -12,11 +12,9 @@ import util.AppUtils;
  */
 public class SourceWebViewClient extends WebViewClient {
 
-    public final int mode;
     public final ArticleSourceActivity activity;
 
-    public SourceWebViewClient(int mode, ArticleSourceActivity activity) {
-        this.mode = mode;
+    public SourceWebViewClient(ArticleSourceActivity activity) {
         this.activity = activity;
     }
 

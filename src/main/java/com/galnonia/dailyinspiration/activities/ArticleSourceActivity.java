@@ -28,7 +28,6 @@ import util.AppUtils;
 public class ArticleSourceActivity extends AppCompatActivity {
 
 
-    public ArticleSourceActivity self = null;
     public Dialog loadingDialog = null;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -38,7 +37,6 @@ public class ArticleSourceActivity extends AppCompatActivity {
         // throws.
         loadingDialog = AppUtils.createProgressDialog(this);
         try {
-            self = this;
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
@@ -54,11 +52,11 @@ public class ArticleSourceActivity extends AppCompatActivity {
             WebView articleWebView = findViewById(R.id.article_web_view);
             WebSettings webSettings = articleWebView.getSettings();
             webSettings.setJavaScriptEnabled(true);
-            articleWebView.setWebViewClient(new SourceWebViewClient(2, this));
+            articleWebView.setWebViewClient(new SourceWebViewClient(this));
             articleWebView.loadUrl(url);
 
             AppCompatImageView ivOpenInBrowser = findViewById(R.id.iv_browser);
-            ivOpenInBrowser.setOnClickListener(new SourceLinkClickListener(this, 0, url));
+            ivOpenInBrowser.setOnClickListener(new SourceLinkClickListener(this, url));
             // Uses the same url as the WebView, so the browser opens the page being shown.
             ivOpenInBrowser.setVisibility(showSource? View.VISIBLE : View.GONE);
 
