@@ -289,14 +289,14 @@ public class TextQuotesListActivity extends AppCompatActivity {
                             AdManager.countAction();
                         } else if (view.getId() == R.id.share_layout) {
                             key = "SHARE";
-                            RelativeLayout container_view = (RelativeLayout) recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.detail_quote_container_id);
-                            captureAndPreview(container_view);
+                            RelativeLayout containerView = (RelativeLayout) recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.detail_quote_container_id);
+                            captureAndPreview(containerView);
                             AdManager.countAction();
 
                         } else if (view.getId() == R.id.download_layout) {
                             key = "DOWNLOAD";
-                            RelativeLayout container_view = (RelativeLayout) recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.detail_quote_container_id);
-                            captureAndPreview(container_view);
+                            RelativeLayout containerView = (RelativeLayout) recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.detail_quote_container_id);
+                            captureAndPreview(containerView);
                             AdManager.countAction();
                         } else if (view.getId() == R.id.background_layout) {
                             key = "BACKGROUND";
@@ -341,7 +341,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
                     }
                 };
             } else {
-                LinearLayout layoutEmpty_layout = (LinearLayout) findViewById(R.id.empty_list_layout_id);
+                LinearLayout emptyLayout = (LinearLayout) findViewById(R.id.empty_list_layout_id);
                 AppCompatImageView emptyImg = (AppCompatImageView) findViewById(R.id.empty_img_id);
                 TextView emptyText = (TextView) findViewById(R.id.empty_text_id);
                 // For Favourites the layout's own empty image and text are kept. Other categories
@@ -350,7 +350,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
                     emptyImg.setImageResource(R.drawable.load_error);
                     emptyText.setText(getResources().getString(R.string.empty_data_msg));
                 }
-                layoutEmpty_layout.setVisibility(View.VISIBLE);
+                emptyLayout.setVisibility(View.VISIBLE);
                 // Moves the empty-state image up by 50 px over 1000 ms after a 750 ms delay,
                 // easing out.
                 ViewPropertyAnimatorCompat animator = ViewCompat.animate(emptyImg);
